@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -26,10 +27,14 @@ public class TestTest {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Test"});
     }
 
-    private static String printed(String text, long waitMillis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + waitMillis; !out.toString().contains(text) && System.currentTimeMillis() < end;) {
+    private static void waitFor(BooleanSupplier done, long waitMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + waitMillis; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
             Thread.sleep(100);
         }
+    }
+
+    private static String printed(String text, long waitMillis) throws InterruptedException {
+        waitFor(() -> out.toString().contains(text), waitMillis);
         return out.toString();
     }
 
@@ -37,9 +42,7 @@ public class TestTest {
     public void test1Start() throws InterruptedException {
         assertTrue(printed("Hello World!!!!!!!\n", 5000).contains("Hello World!!!!!!!\n"));
         Display display = Display.getDisplay(MIDletBridge.getCurrentMIDlet());
-        for (int tries = 0; tries < 50 && display.getCurrent() == null; tries++) {
-            Thread.sleep(100);
-        }
+        waitFor(() -> display.getCurrent() != null, 5000);
         Form form = (Form) display.getCurrent();
         assertEquals("Hello World", form.getTitle());
         assertEquals("Hello World!!!!!!!", ((StringItem) form.get(0)).getText());
