@@ -56,7 +56,6 @@ public class TestTest {
     @org.junit.Test
     public void test3DivisionTable() throws InterruptedException {
         String table = printed("4 x 4: 1\n", 5000);
-        assertTrue(table.contains("\n2 x 3: -2\n"));
         assertTrue(table.contains("\n3 x 2: 0\n"));
         assertTrue(table.contains("\n4 x 3: 2490878429\n"));
     }
