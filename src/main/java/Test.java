@@ -8,6 +8,7 @@ import javax.microedition.midlet.MIDlet;
 public class Test extends MIDlet{
     private Form form;
     private Display display;
+    private Timer timer;
     public void startApp(){
         form = new Form("Hello World");
 
@@ -18,7 +19,7 @@ public class Test extends MIDlet{
         System.out.println(x);
         // First run after 10 s, then every 1 s, but each run sleeps 5 s on the Timer's single
         // thread, so runs come at least 5 s apart.
-        new Timer().schedule(new Tsk(this), 10000, 1000);
+        (timer = new Timer()).schedule(new Tsk(this), 10000, 1000);
         int i = 1439479237;
         int j = -439479244;
 
@@ -49,8 +50,10 @@ public class Test extends MIDlet{
 
     }
     public void pauseApp() {
+        timer.cancel();
     }
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
         notifyDestroyed();
     }
     static class Tsk extends TimerTask{
