@@ -19,7 +19,7 @@ public class Test extends MIDlet{
         System.out.println(x);
         // First run after 10 s, then every 1 s, but each run sleeps 5 s on the Timer's single
         // thread, so runs come at least 5 s apart.
-        (timer = new Timer()).schedule(new Tsk(this), 10000, 1000);
+        (timer = new Timer()).schedule(new Task(this), 10000, 1000);
         int i = 1439479237;
         int j = -439479244;
 
@@ -56,10 +56,10 @@ public class Test extends MIDlet{
         timer.cancel();
         notifyDestroyed();
     }
-    static class Tsk extends TimerTask{
+    static class Task extends TimerTask{
         private final Test test;
 
-        Tsk(Test test){
+        Task(Test test){
             this.test = test;
         }
 
