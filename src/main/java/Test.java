@@ -12,11 +12,11 @@ public class Test extends MIDlet{
     public void startApp(){
         form = new Form("Hello World");
 
-        String x = "Hello World!!!!!!!";
-        form.append(x);
+        String text = "Hello World!!!!!!!";
+        form.append(text);
         display = Display.getDisplay(this);
         display.setCurrent(form);
-        System.out.println(x);
+        System.out.println(text);
         // First run after 10 s, then every 1 s, but each run sleeps 5 s on the Timer's single
         // thread, so runs come at least 5 s apart.
         (timer = new Timer()).schedule(new Task(this), 10000, 1000);
